@@ -1,0 +1,15 @@
+package com.ixnelin.client.module.impl;
+
+import com.ixnelin.client.module.ModuleCategory;
+
+public final class ZoomModule extends com.ixnelin.client.module.Module {
+    public ZoomModule() {
+        super("Zoom", "desc.zoom", ModuleCategory.VISUAL, 67);
+    }
+
+    @Override
+    public String getDisplayInfo() {
+        // Shows the bound key's name rather than a mode or state.
+        return getKeyName();
+    }
+}
