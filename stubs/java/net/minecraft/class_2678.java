@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's GameJoinS2CPacket: no network here, so it carries the joined world and player.
+package net.minecraft;
+
+public record class_2678(class_638 world, class_746 player) {
+}
