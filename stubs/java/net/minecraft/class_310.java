@@ -42,6 +42,7 @@ public class class_310 {
     private final class_757 gameRenderer = new class_757(this);
     private final class_702 particleManager = new class_702(this);
     private final class_355 playerListHud = new class_355();
+    private final class_312 mouse = new class_312(this);
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
     private final BufferedImage frame;
     private class_634 networkHandler;
@@ -63,7 +64,7 @@ public class class_310 {
         this.field_1690 = new class_315();
         this.frame = new BufferedImage(window.pixelWidth(), window.pixelHeight(), BufferedImage.TYPE_INT_RGB);
         new class_309(this).setup(window.method_4490());
-        new class_312(this).setup(window.method_4490());
+        mouse.setup(window.method_4490());
         for (ClientModInitializer initializer : FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class)) {
             initializer.onInitializeClient();
         }
@@ -84,6 +85,7 @@ public class class_310 {
         }
         field_1755 = screen;
         class_304.unpressAll();
+        mouse.resetDelta();
         if (screen != null) {
             screen.method_25423(this, window.method_4486(), window.method_4502());
         }
@@ -299,9 +301,9 @@ public class class_310 {
             playerListHud.render(context, width, networkHandler.method_2880());
         }
         if (debugShown) {
-            String line = String.format(java.util.Locale.ROOT, "XYZ %.1f %.1f %.1f  facing %s  time %d%s%s",
+            String line = String.format(java.util.Locale.ROOT, "XYZ %.1f %.1f %.1f  yaw %.0f pitch %.0f  facing %s  time %d%s%s",
                     field_1724.method_23317(), field_1724.method_23318(), field_1724.method_23321(),
-                    field_1724.method_5735().method_15434(), field_1687.method_8532() % 24000,
+                    field_1724.method_36454(), field_1724.method_36455(), field_1724.method_5735().method_15434(), field_1687.method_8532() % 24000,
                     field_1724.method_5624() ? "  sprinting" : "", field_1724.method_5715() ? "  sneaking" : "");
             context.drawString(line, 4, height - 12, 0xFFFFFFFF, true);
         }

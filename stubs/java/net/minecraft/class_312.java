@@ -21,6 +21,12 @@ public class class_312 {
         GLFW.glfwSetCursorPosCallback(window, (handle, x, y) -> onCursorPos(x, y));
     }
 
+    /** After a screen opens or closes, the next cursor position is where turning starts from. */
+    public void resetDelta() {
+        lastX = Double.NaN;
+        lastY = Double.NaN;
+    }
+
     public void onMouseButton(int button, int action) {
         boolean down = action == GLFW.GLFW_PRESS;
         class_1041 window = client.method_22683();

@@ -74,7 +74,7 @@ public class class_702 {
             for (int i = 0; i < 8 && client.field_1687 != null; i++) {
                 client.field_1687.method_17452(type, false, entity.method_23317() + random.nextDouble(-0.5, 0.5),
                         entity.method_23318() + random.nextDouble(entity.method_17682()), entity.method_23321() + random.nextDouble(-0.5, 0.5),
-                        random.nextDouble(-0.1, 0.1), random.nextDouble(0.0, 0.1), random.nextDouble(-0.1, 0.1));
+                        random.nextDouble(-0.04, 0.04), random.nextDouble(0.0, 0.06), random.nextDouble(-0.04, 0.04));
             }
             return ++age < maxAge;
         }

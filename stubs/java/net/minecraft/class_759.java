@@ -21,8 +21,8 @@ public class class_759 {
         lastItemMatrix = new Matrix4f(matrices.peek());
         if (!item.method_7960()) {
             Matrix4f m = matrices.peek();
-            Vector3f[] blade = {m.transformPosition(new Vector3f(-0.04F, 0.0F, 0.0F)), m.transformPosition(new Vector3f(0.04F, 0.0F, 0.0F)),
-                    m.transformPosition(new Vector3f(0.04F, 0.45F, 0.0F)), m.transformPosition(new Vector3f(-0.04F, 0.45F, 0.0F))};
+            Vector3f[] blade = {m.transformPosition(new Vector3f(-0.03F, 0.0F, 0.0F)), m.transformPosition(new Vector3f(0.03F, 0.0F, 0.0F)),
+                    m.transformPosition(new Vector3f(0.03F, 0.3F, 0.0F)), m.transformPosition(new Vector3f(-0.03F, 0.3F, 0.0F))};
             vertexConsumers.getBuffer(class_1921.method_23594()).quad(blade, item.method_7909().color());
         }
         matrices.method_22909();

@@ -5,6 +5,7 @@ import com.ixnelin.client.gui.ClickGuiScreen;
 import com.ixnelin.client.input.CpsTracker;
 import com.ixnelin.client.module.ModuleManager;
 import com.ixnelin.client.module.impl.ArmorHudModule;
+import com.ixnelin.client.module.impl.AutoReconnectModule;
 import com.ixnelin.client.module.impl.AutoSprintModule;
 import com.ixnelin.client.module.impl.ClickGuiModule;
 import com.ixnelin.client.module.impl.CustomWorldModule;
@@ -77,6 +78,7 @@ public final class IxneLinClient implements ClientModInitializer {
         MODULES.register(new ParticlesModule());
         MODULES.register(new FpsBoostModule());
         MODULES.register(new NoRenderModule());
+        MODULES.register(new AutoReconnectModule());
 
         // Must come after InterfaceModule is registered above. It is switched on at every client
         // start.

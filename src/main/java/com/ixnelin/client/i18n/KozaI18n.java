@@ -107,6 +107,7 @@ public final class KozaI18n {
             Map.entry("info.fullbright", "Світло"),
             Map.entry("info.no_render", "Чисто"),
             Map.entry("info.fps_boost", "Турбо"),
+            Map.entry("info.auto_reconnect", "5 с"),
 
             Map.entry("theme.red", "Червоний"),
             Map.entry("theme.yellow", "Жовтий"),
@@ -135,6 +136,7 @@ public final class KozaI18n {
             Map.entry("swing.compact", "Компакт"),
 
             Map.entry("desc.armor_hud", "Показує броню на HUD."),
+            Map.entry("desc.auto_reconnect", "Перепідключається до останнього сервера після розриву з'єднання."),
             Map.entry("desc.auto_sprint", "Автоматично вмикає спринт під час руху вперед."),
             Map.entry("desc.click_gui", "Відкриває ClickGUI IxneLin."),
             Map.entry("desc.custom_world", "Робить світ глибшим, яскравішим і додає білі частинки."),
@@ -216,6 +218,7 @@ public final class KozaI18n {
             Map.entry("info.fullbright", "Bright"),
             Map.entry("info.no_render", "Clean"),
             Map.entry("info.fps_boost", "Turbo"),
+            Map.entry("info.auto_reconnect", "5 s"),
 
             Map.entry("theme.red", "Red"),
             Map.entry("theme.yellow", "Yellow"),
@@ -244,6 +247,7 @@ public final class KozaI18n {
             Map.entry("swing.compact", "Compact"),
 
             Map.entry("desc.armor_hud", "Shows equipped armor on the HUD."),
+            Map.entry("desc.auto_reconnect", "Reconnects to the last server after the connection drops."),
             Map.entry("desc.auto_sprint", "Automatically sprints while moving forward."),
             Map.entry("desc.click_gui", "Opens the IxneLin click interface."),
             Map.entry("desc.custom_world", "Makes the world deeper, brighter, and adds drifting white particles."),
