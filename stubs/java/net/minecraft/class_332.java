@@ -22,6 +22,8 @@ public class class_332 {
     private final int height;
     private final class_4587 matrices = new class_4587();
     private final List<String> drawnStrings = new ArrayList<>();
+    private final Matrix4f lastMatrix = new Matrix4f();
+    private AffineTransform lastTransform;
 
     public class_332(BufferedImage image, int width, int height, int scale) {
         this.graphics = image.createGraphics();
@@ -151,9 +153,15 @@ public class class_332 {
 
     private void applyMatrix() {
         Matrix4f m = matrices.peek();
+        // Most fills share one matrix: setting the same transform again costs more than comparing.
+        if (m.equals(lastMatrix) && graphics.getTransform().equals(lastTransform)) {
+            return;
+        }
+        lastMatrix.set(m);
         AffineTransform transform = new AffineTransform(base);
         transform.concatenate(new AffineTransform(m.m00(), m.m01(), m.m10(), m.m11(), m.m30(), m.m31()));
         graphics.setTransform(transform);
+        lastTransform = transform;
     }
 
     private static Color argb(int color) {

@@ -2,7 +2,18 @@
 package net.minecraft;
 
 public enum class_5365 {
-    field_25427,
-    field_25428,
-    field_25429
+    field_25427("Fast"),
+    field_25428("Fancy"),
+    field_25429("Fabulous");
+
+    private final String displayName;
+
+    class_5365(String displayName) {
+        this.displayName = displayName;
+    }
+
+    @Override
+    public String toString() {
+        return displayName;
+    }
 }
