@@ -2,7 +2,6 @@ package com.ixnelin.client.command;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ixnelin.client.IxneLinClient;
 import com.ixnelin.client.i18n.KozaI18n;
@@ -16,7 +15,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import launcher.TestGame;
-import net.fabricmc.fabric.impl.command.client.ClientCommandInternals;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -52,13 +50,13 @@ class IxneLinCommandsTest {
         zoom.setKeyCode(savedZoomKey);
     }
 
-    /** Runs a command as typed after '/', returning the chat lines it printed. */
+    /** Types "/" + command into chat, returning the chat lines it printed. */
     private static List<String> chat(String command) {
         PrintStream realOut = System.out;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out, true, StandardCharsets.UTF_8));
         try {
-            assertTrue(ClientCommandInternals.executeCommand(command), "not a client command: " + command);
+            TestGame.client().chat("/" + command);
         } finally {
             System.setOut(realOut);
         }
@@ -121,7 +119,8 @@ class IxneLinCommandsTest {
     }
 
     @Test
-    void incompleteCommandIsReportedAsAnError() {
+    void incompleteAndUnknownCommandsAreReportedAsErrors() {
         assertEquals(List.of("[CHAT] [ERROR] Incomplete command: ixnelin name"), chat("ixnelin name"));
+        assertEquals(List.of("[CHAT] [ERROR] Unknown or incomplete command: nosuch"), chat("nosuch"));
     }
 }
