@@ -142,6 +142,10 @@ public class class_332 {
         return (int) x + class_327.width(text);
     }
 
+    public int stringWidth(String text) {
+        return class_327.width(text);
+    }
+
     public void dispose() {
         graphics.setComposite(AlphaComposite.SrcOver);
         graphics.dispose();

@@ -40,8 +40,10 @@ public class class_897 {
         if (p == null) {
             return;
         }
-        class_327 font = class_310.method_1551().field_1772;
+        // The label goes straight onto the frame, not through the text renderer, so only this hook sees it.
         String label = text.getString();
-        font.method_27522(label, p[0] - font.method_1727(label) / 2.0F, p[1], 0xFFFFFFFF, false, buffer.context(), 0x66000000);
+        float width = buffer.context().stringWidth(label), x = p[0] - width / 2.0F;
+        buffer.context().fillRaw(x - 1, p[1] - 1, x + width + 1, p[1] + 9, 0x66000000);
+        buffer.context().drawString(label, x, p[1], 0xFFFFFFFF, false);
     }
 }
