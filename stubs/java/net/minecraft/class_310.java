@@ -151,6 +151,7 @@ public class class_310 {
     public void joinWorld(class_642 serverEntry) {
         StandInServer server = new StandInServer(this, session.method_1676(), serverEntry != null);
         currentServerEntry = serverEntry;
+        particleManager.particles().clear();
         networkHandler = new class_634(this, server);
         server.connect(networkHandler);
         method_1507(null);
