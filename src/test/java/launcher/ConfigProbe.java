@@ -20,14 +20,4 @@ public final class ConfigProbe {
         System.out.println(KozaI18n.language() + " " + HudRenderUtil.themeColor().id() + " "
                 + HudLayout.scale(HudElement.INFO) + " " + new NameProtectionModule().getCustomAlias());
     }
-
-    /** Starts this probe on the same class path, as a restart of the client would read the config. */
-    public static String restart(Path gameDir) throws Exception {
-        Process process = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
-                "-cp", System.getProperty("java.class.path"), ConfigProbe.class.getName(), gameDir.toString())
-                .redirectErrorStream(true).start();
-        String out = new String(process.getInputStream().readAllBytes()).trim();
-        process.waitFor();
-        return out.substring(out.lastIndexOf('\n') + 1);
-    }
 }

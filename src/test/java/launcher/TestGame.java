@@ -54,6 +54,18 @@ public final class TestGame {
         return client.lastFrameStrings();
     }
 
+    /** Runs a main class in a new JVM on the tests' class path, as a restart would; returns its last line. */
+    public static String restart(Class<?> main, Path gameDir) throws IOException, InterruptedException {
+        Process process = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                "-cp", System.getProperty("java.class.path"), main.getName(), gameDir.toString())
+                .redirectErrorStream(true).start();
+        String out = new String(process.getInputStream().readAllBytes()).trim();
+        if (process.waitFor() != 0) {
+            throw new IllegalStateException(main.getName() + " failed: " + out);
+        }
+        return out.substring(out.lastIndexOf('\n') + 1);
+    }
+
     /** True when some string of the last frame contains the text. */
     public static boolean shown(String text) {
         return frame().stream().anyMatch(line -> line.contains(text));

@@ -26,7 +26,7 @@ class IxneLinConfigTest {
             HudLayout.setScale(HudElement.INFO, 1.0F, 960, 540);
             HudLayout.changeScale(HudElement.INFO, 1, 960, 540);
 
-            assertEquals("EN blue 1.1 Kozak Ivan", ConfigProbe.restart(TestGame.gameDir()));
+            assertEquals("EN blue 1.1 Kozak Ivan", TestGame.restart(ConfigProbe.class, TestGame.gameDir()));
         } finally {
             HudRenderUtil.setThemeColor(HudRenderUtil.ThemeColor.PURPLE);
             KozaI18n.setLanguage(KozaI18n.Language.UK);
@@ -37,6 +37,6 @@ class IxneLinConfigTest {
 
     @Test
     void anEmptyConfigStartsInUkrainianWithPurpleAndNoAlias() throws Exception {
-        assertEquals("UK purple 1.0", ConfigProbe.restart(java.nio.file.Files.createTempDirectory("ixnelin-empty")));
+        assertEquals("UK purple 1.0", TestGame.restart(ConfigProbe.class, java.nio.file.Files.createTempDirectory("ixnelin-empty")));
     }
 }

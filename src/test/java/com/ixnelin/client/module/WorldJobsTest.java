@@ -77,9 +77,10 @@ class WorldJobsTest {
         sync();
     }
 
+    /** The X server may deliver the events late: a tick only after a generous wait. */
     private static void sync() {
         robot.waitForIdle();
-        robot.delay(50);
+        robot.delay(150);
         TestGame.ticks(1);
     }
 
