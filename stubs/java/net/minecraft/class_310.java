@@ -160,22 +160,22 @@ public class class_310 {
     /** The server dropped the client: the world is gone and the disconnected screen shows why. */
     public void disconnect(class_2561 reason) {
         class_437 parent = currentServerEntry != null ? new class_500(new class_442()) : new class_442();
-        field_1687 = null;
-        field_1724 = null;
-        field_1765 = class_239.MISS;
-        networkHandler = null;
-        currentServerEntry = null;
+        dropWorld();
         method_1507(new class_419(parent, class_2561.method_43470("Connection Lost"), reason));
     }
 
     /** Leaves the world for the title screen. */
     public void leaveWorld() {
+        dropWorld();
+        method_1507(new class_442());
+    }
+
+    private void dropWorld() {
         field_1687 = null;
         field_1724 = null;
         field_1765 = class_239.MISS;
         networkHandler = null;
         currentServerEntry = null;
-        method_1507(new class_442());
     }
 
     /** The loop: input, then the ticks that are due (20 a second), then a frame. */
