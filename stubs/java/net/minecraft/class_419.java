@@ -2,12 +2,10 @@
 package net.minecraft;
 
 public class class_419 extends class_437 {
-    private final class_437 parent;
     private final class_2561 reason;
 
     public class_419(class_437 parent, class_2561 title, class_2561 reason) {
-        super(title);
-        this.parent = parent;
+        super(title, parent);
         this.reason = reason;
     }
 
@@ -21,10 +19,5 @@ public class class_419 extends class_437 {
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         renderPlain(context, mouseX, mouseY, delta);
         context.method_27534(field_22793, reason, field_22789 / 2, field_22790 / 2 - 10, 0xFFAAAAAA);
-    }
-
-    @Override
-    public void method_25419() {
-        field_22787.method_1507(parent);
     }
 }

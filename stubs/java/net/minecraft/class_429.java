@@ -2,12 +2,10 @@
 package net.minecraft;
 
 public class class_429 extends class_437 {
-    private final class_437 parent;
     private final class_315 options;
 
     public class_429(class_437 parent, class_315 options) {
-        super(class_2561.method_43470("Options"));
-        this.parent = parent;
+        super(class_2561.method_43470("Options"), parent);
         this.options = options;
     }
 
@@ -24,10 +22,5 @@ public class class_429 extends class_437 {
             context.method_25303(field_22793, option.key() + ": " + option.method_41753(), field_22789 / 2 - 100, y, 0xFFE0E0E0);
             y += 11;
         }
-    }
-
-    @Override
-    public void method_25419() {
-        field_22787.method_1507(parent);
     }
 }

@@ -8,6 +8,8 @@ import org.lwjgl.glfw.GLFW;
 
 public abstract class class_437 {
     protected final class_2561 field_22785;
+    /** Where closing goes back to; none closes to the world (or the title screen without one). */
+    protected final class_437 parent;
     protected class_310 field_22787;
     protected class_327 field_22793;
     public int field_22789;
@@ -15,7 +17,12 @@ public abstract class class_437 {
     private final List<class_339> children = new ArrayList<>();
 
     protected class_437(class_2561 title) {
+        this(title, null);
+    }
+
+    protected class_437(class_2561 title, class_437 parent) {
         this.field_22785 = title;
+        this.parent = parent;
     }
 
     /** Opens the screen at the window's size; its widgets are made anew. */
@@ -87,7 +94,7 @@ public abstract class class_437 {
     }
 
     public void method_25419() {
-        field_22787.method_1507(null);
+        field_22787.method_1507(parent);
     }
 
     public void method_25393() {

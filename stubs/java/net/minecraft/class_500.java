@@ -4,11 +4,8 @@ package net.minecraft;
 import java.util.Map;
 
 public class class_500 extends class_437 {
-    private final class_437 parent;
-
     public class_500(class_437 parent) {
-        super(class_2561.method_43470("Play Multiplayer"));
-        this.parent = parent;
+        super(class_2561.method_43470("Play Multiplayer"), parent);
     }
 
     @Override
@@ -28,10 +25,5 @@ public class class_500 extends class_437 {
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         renderPlain(context, mouseX, mouseY, delta);
-    }
-
-    @Override
-    public void method_25419() {
-        field_22787.method_1507(parent);
     }
 }

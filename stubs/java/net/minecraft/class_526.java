@@ -2,11 +2,8 @@
 package net.minecraft;
 
 public class class_526 extends class_437 {
-    private final class_437 parent;
-
     public class_526(class_437 parent) {
-        super(class_2561.method_43470("Select World"));
-        this.parent = parent;
+        super(class_2561.method_43470("Select World"), parent);
     }
 
     @Override
@@ -18,10 +15,5 @@ public class class_526 extends class_437 {
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         renderPlain(context, mouseX, mouseY, delta);
-    }
-
-    @Override
-    public void method_25419() {
-        field_22787.method_1507(parent);
     }
 }
