@@ -8,6 +8,8 @@ import java.awt.GradientPaint;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.geom.AffineTransform;
+import java.awt.geom.Line2D;
+import java.awt.geom.Path2D;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
@@ -106,7 +108,7 @@ public class class_332 {
     public void polygon(float[] xs, float[] ys, int color) {
         graphics.setTransform(base);
         graphics.setColor(argb(color));
-        java.awt.geom.Path2D.Float path = new java.awt.geom.Path2D.Float();
+        Path2D.Float path = new Path2D.Float();
         path.moveTo(xs[0], ys[0]);
         for (int i = 1; i < xs.length; i++) {
             path.lineTo(xs[i], ys[i]);
@@ -118,7 +120,7 @@ public class class_332 {
     public void line(float x1, float y1, float x2, float y2, int color) {
         graphics.setTransform(base);
         graphics.setColor(argb(color));
-        graphics.draw(new java.awt.geom.Line2D.Float(x1, y1, x2, y2));
+        graphics.draw(new Line2D.Float(x1, y1, x2, y2));
     }
 
     /** Draws a string with its top at y, as the game's text renderer does; returns where it ends. */

@@ -2,6 +2,7 @@
 // particles and rain, drawn through the camera's projection.
 package net.minecraft;
 
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Random;
@@ -137,7 +138,7 @@ public class class_761 {
 
     /** A polygon clipped to the space in front of the camera. */
     private static void fillClipped(class_332 context, class_4184 camera, Vector3f[] polygon, int color) {
-        java.util.ArrayList<Vector3f> clipped = new java.util.ArrayList<>();
+        ArrayList<Vector3f> clipped = new ArrayList<>();
         float near = -0.1F;
         for (int i = 0; i < polygon.length; i++) {
             Vector3f a = polygon[i], b = polygon[(i + 1) % polygon.length];
