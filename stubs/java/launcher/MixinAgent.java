@@ -3,21 +3,16 @@ package launcher;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.security.ProtectionDomain;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Enumeration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import net.fabricmc.loader.api.FabricLoader;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
@@ -65,16 +60,10 @@ public final class MixinAgent {
     }
 
     /** The names in the "mixins" list of every fabric.mod.json on the class path. */
-    private static List<String> mixinConfigs() throws IOException {
+    private static List<String> mixinConfigs() {
         List<String> configs = new ArrayList<>();
-        Enumeration<URL> modFiles = ClassLoader.getSystemResources("fabric.mod.json");
-        while (modFiles.hasMoreElements()) {
-            URL modFile = modFiles.nextElement();
-            try (Reader reader = new InputStreamReader(modFile.openStream(), StandardCharsets.UTF_8)) {
-                JsonObject mod = JsonParser.parseReader(reader).getAsJsonObject();
-                if (!mod.has("mixins")) {
-                    continue;
-                }
+        for (JsonObject mod : FabricLoader.getInstance().getModMetadata()) {
+            if (mod.has("mixins")) {
                 for (JsonElement entry : mod.getAsJsonArray("mixins")) {
                     addConfig(configs, entry);
                 }

@@ -43,26 +43,36 @@ public final class FabricLoader {
         this.gameDir = gameDir;
     }
 
-    /** A new instance of each class listed under the key in the "entrypoints" of every fabric.mod.json. */
-    public <T> List<T> getEntrypoints(String key, Class<T> type) {
-        List<T> entrypoints = new ArrayList<>();
+    /** The contents of every fabric.mod.json on the class path. */
+    public List<JsonObject> getModMetadata() {
+        List<JsonObject> mods = new ArrayList<>();
         try {
             Enumeration<URL> files = FabricLoader.class.getClassLoader().getResources("fabric.mod.json");
             while (files.hasMoreElements()) {
                 try (Reader reader = new InputStreamReader(files.nextElement().openStream(), StandardCharsets.UTF_8)) {
-                    JsonObject mod = JsonParser.parseReader(reader).getAsJsonObject();
-                    JsonObject all = mod.getAsJsonObject("entrypoints");
-                    JsonArray named = all == null ? null : all.getAsJsonArray(key);
-                    for (JsonElement entry : named == null ? new JsonArray() : named) {
-                        String className = entry.isJsonObject() ? entry.getAsJsonObject().get("value").getAsString() : entry.getAsString();
-                        entrypoints.add(type.cast(Class.forName(className).getDeclaredConstructor().newInstance()));
-                    }
+                    mods.add(JsonParser.parseReader(reader).getAsJsonObject());
                 }
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot create entrypoint " + key, e);
+        }
+        return mods;
+    }
+
+    /** A new instance of each class listed under the key in the "entrypoints" of every fabric.mod.json. */
+    public <T> List<T> getEntrypoints(String key, Class<T> type) {
+        List<T> entrypoints = new ArrayList<>();
+        for (JsonObject mod : getModMetadata()) {
+            JsonObject all = mod.getAsJsonObject("entrypoints");
+            JsonArray named = all == null ? null : all.getAsJsonArray(key);
+            for (JsonElement entry : named == null ? new JsonArray() : named) {
+                String className = entry.isJsonObject() ? entry.getAsJsonObject().get("value").getAsString() : entry.getAsString();
+                try {
+                    entrypoints.add(type.cast(Class.forName(className).getDeclaredConstructor().newInstance()));
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("Cannot create entrypoint " + className, e);
+                }
+            }
         }
         return entrypoints;
     }
