@@ -1,13 +1,22 @@
 // Stand-in for the game's server: a plain in-process world with the player, a mob, an animal and another
 // player; it keeps the world's time, sends the join and world-time packets, takes health off what is hit
-// and has a few commands so a tester can make events happen. No network connection is ever opened.
+// and has a few commands so a tester can make events happen. No socket is ever opened, but world-time
+// packets are handled on a network thread first, as a connection's are.
 package net.minecraft;
 
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 public class StandInServer {
     private static final float ATTACK_DAMAGE = 6.0F;
     private static final int MOB_RESPAWN_TICKS = 100;
+    private static final ExecutorService NETWORK = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "Network");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private final class_310 client;
     private final class_638 world;
@@ -58,8 +67,20 @@ public class StandInServer {
             spawnMob();
         }
         if (time % 20 == 0) {
-            connection.method_11079(new class_2761(time, timeOfDay));
+            send(new class_2761(time, timeOfDay));
         }
+    }
+
+    /** The packet's handler is called on the network thread, which hands it on to the client's thread. */
+    public Future<?> send(class_2596<class_634> packet) {
+        class_634 to = connection;
+        return NETWORK.submit(() -> {
+            try {
+                packet.method_11054(to);
+            } catch (class_2600.OffThread handedOn) {
+                // The client's thread handles it from here.
+            }
+        });
     }
 
     public void attack(class_1309 target) {

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's WorldTimeUpdateS2CPacket: the world's age and time of day.
 package net.minecraft;
 
-public class class_2761 {
+public class class_2761 implements class_2596<class_634> {
     private final long time;
     private final long timeOfDay;
 
@@ -16,5 +16,10 @@ public class class_2761 {
 
     public long method_11873() {
         return timeOfDay;
+    }
+
+    @Override
+    public void method_11054(class_634 listener) {
+        listener.method_11079(this);
     }
 }

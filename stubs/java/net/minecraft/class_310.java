@@ -24,7 +24,7 @@ import net.fabricmc.loader.api.FabricLoader;
 
 import org.lwjgl.glfw.GLFW;
 
-public class class_310 {
+public class class_310 implements class_1255 {
     private static final long TICK_NANOS = 50_000_000L;
     private static final double REACH = 3.0;
     private static class_310 instance;
@@ -44,6 +44,7 @@ public class class_310 {
     private final class_355 playerListHud = new class_355();
     private final class_312 mouse = new class_312(this);
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+    private final Thread thread = Thread.currentThread();
     private final BufferedImage frame;
     private class_634 networkHandler;
     private class_642 currentServerEntry;
@@ -132,8 +133,14 @@ public class class_310 {
     }
 
     /** Runs a task on the client's own thread, before the next tick. */
+    @Override
     public void execute(Runnable task) {
         tasks.add(task);
+    }
+
+    @Override
+    public boolean method_18854() {
+        return Thread.currentThread() == thread;
     }
 
     /** A line typed into chat: a command when it starts with "/". */

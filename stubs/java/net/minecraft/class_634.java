@@ -8,7 +8,7 @@ import java.util.UUID;
 
 import net.fabricmc.fabric.impl.command.client.ClientCommandInternals;
 
-public class class_634 {
+public class class_634 implements class_2547 {
     private final class_310 client;
     private final StandInServer server;
     private final Map<UUID, class_640> playerList = new LinkedHashMap<>();
@@ -20,14 +20,21 @@ public class class_634 {
 
     /** The join packet: the world and player become the client's, and client commands are registered anew. */
     public void method_11120(class_2678 packet) {
+        class_2600.method_11074(packet, this, client);
         client.field_1687 = packet.world();
         client.field_1724 = packet.player();
         ClientCommandInternals.registerCommands();
     }
 
     public void method_11079(class_2761 packet) {
+        class_2600.method_11074(packet, this, client);
         client.field_1687.setTime(packet.method_11871());
         client.field_1687.method_8435(packet.method_11873());
+    }
+
+    @Override
+    public boolean isConnectionOpen() {
+        return client.method_1562() == this;
     }
 
     public class_640 method_2871(UUID uuid) {

@@ -109,6 +109,25 @@ class MixinJobsTest {
     }
 
     @Test
+    void serverTpsMeterTimesAPacketFromTheNetworkOnceOnTheClientThread() throws Exception {
+        ServerTpsMeterModule meter = on(ServerTpsMeterModule.class);
+        class_634 handler = client.method_1562();
+        // Two ticks from here stay clear of the server's own packet, sent each 20th tick.
+        while (client.field_1687.method_8510() % 20 != 5) {
+            TestGame.ticks(1);
+        }
+        handler.method_11120(new class_2678(client.field_1687, client.field_1724));
+        long time = client.field_1687.method_8510(), day = client.field_1687.method_8532();
+        // A server at 10 TPS; the client thread takes each packet up a second after it arrived.
+        for (int i = 0; i < 2; i++) {
+            handler.server().send(new class_2761(time + 10 * i, day + 10 * i)).get();
+            Thread.sleep(1000);
+            TestGame.ticks(1);
+        }
+        assertTrue(meter.getDisplayInfo().matches("9\\.\\d TPS"), meter.getDisplayInfo());
+    }
+
+    @Test
     void customWorldRecoloursTheSky() {
         class_243 camera = client.gameRenderer().camera().method_19326();
         String vanilla = client.field_1687.method_23777(camera, 0).toString();
