@@ -51,7 +51,9 @@ public abstract class class_437 {
         return field_22785;
     }
 
+    /** As in 1.21, the screen's backdrop is drawn first, then its widgets. */
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
         renderChildren(context, mouseX, mouseY, delta);
     }
 

@@ -17,10 +17,14 @@ public class class_442 extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        context.method_25296(0, 0, field_22789, field_22790, 0xFF3A2A1A, 0xFF1A120A);
+        super.method_25394(context, mouseX, mouseY, delta);
         context.method_25300(field_22793, "MINECRAFT", field_22789 / 2, field_22790 / 4, 0xFFFFFFFF);
         context.method_25300(field_22793, "Java Edition 1.21 (stand-in)", field_22789 / 2, field_22790 / 4 + 14, 0xFFFFFF55);
-        super.method_25394(context, mouseX, mouseY, delta);
+    }
+
+    @Override
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        context.method_25296(0, 0, field_22789, field_22790, 0xFF3A2A1A, 0xFF1A120A);
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.ixnelin.client.module.impl.InterfaceModule;
 import com.ixnelin.client.module.impl.ZoomModule;
 
 import java.util.List;
+import java.util.stream.IntStream;
 
 import launcher.Input;
 import launcher.TestGame;
@@ -55,6 +56,9 @@ class MenuAndGuiTest {
     @Test
     void job3MenuButtonsListServersOpenOptionsQuitAndEnterTheWorld() {
         client.leaveWorld();
+        TestGame.ticks(1);
+        // The white title "IxneLin" over the backdrop, at the middle - 116.
+        assertTrue(IntStream.range(0, 80 * 24).anyMatch(i -> (client.lastFrame().getRGB(920 + i % 80, 306 + i / 80) & 0xFFFFFF) == 0xFFFFFF));
         menuButton(1);
         assertInstanceOf(class_500.class, client.field_1755);
         assertTrue(TestGame.shown("Kozakoria  (mc.play-server.example)"));
@@ -76,8 +80,8 @@ class MenuAndGuiTest {
         TestGame.ticks(1);
         List<String> ukrainian = TestGame.frame();
         menuButton(3);
-        assertEquals(List.of("IxneLin", "Visual client for Minecraft 1.21", "Singleplayer", "Multiplayer", "Options",
-                "Language: English", "Vanilla Menu", "Quit"), TestGame.frame());
+        assertEquals(List.of("Singleplayer", "Multiplayer", "Options", "Language: English", "Vanilla Menu", "Quit",
+                "IxneLin", "Visual client for Minecraft 1.21"), TestGame.frame());
         menuButton(3);
         assertEquals(ukrainian, TestGame.frame());
     }
