@@ -59,9 +59,8 @@ public final class KozaMainMenuScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        // The background is drawn before the buttons and the brand text, so both stay on top; the
-        // base render draws the background again itself, so the brand text comes after it.
-        this.method_25420(context, mouseX, mouseY, delta);
+        // The base render draws the background, then the buttons; the brand text comes after it, so
+        // both stay on top.
         super.method_25394(context, mouseX, mouseY, delta);
         this.renderBrand(context);
     }
