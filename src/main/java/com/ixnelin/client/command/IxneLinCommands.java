@@ -59,7 +59,7 @@ public final class IxneLinCommands {
 
     /**
      * Returns 1 on success and 0 on any error. Nothing is changed unless the module exists, is
-     * toggleable and the key parses. A key code of -1 means unbound.
+     * toggleable and the key parses. GLFW_KEY_UNKNOWN means unbound.
      */
     private static int bindModule(FabricClientCommandSource source, String moduleName, String keyName) {
         com.ixnelin.client.module.Module module = findModule(moduleName);
@@ -79,7 +79,7 @@ public final class IxneLinCommands {
         }
 
         module.setKeyCode(keyCode);
-        if (keyCode == -1) {
+        if (keyCode == GLFW.GLFW_KEY_UNKNOWN) {
             source.sendFeedback(class_2561.method_43470(KozaI18n.format("command.bind_cleared", module.getName())));
         } else {
             source.sendFeedback(class_2561.method_43470(KozaI18n.format("command.bind_set", module.getName(), module.getKeyName())));
@@ -102,7 +102,7 @@ public final class IxneLinCommands {
         // to GLFW_KEY_LEFT_SHIFT.
         String normalized = key.trim().toUpperCase(Locale.ROOT).replace('-', '_').replace(' ', '_');
         if (normalized.equals("NONE") || normalized.equals("RESET") || normalized.equals("CLEAR") || normalized.equals("OFF")) {
-            return -1;
+            return GLFW.GLFW_KEY_UNKNOWN;
         }
 
         // These aliases cover short names such as LSHIFT, which have no GLFW_KEY_ constant of
@@ -150,8 +150,8 @@ public final class IxneLinCommands {
         // Fall back to looking up the matching GLFW_KEY_* constant by name
         try {
             // getField sees only public fields. F5 resolves to GLFW_KEY_F5, while an unknown name
-            // throws and yields null. UNKNOWN resolves to GLFW_KEY_UNKNOWN, which is -1, so it
-            // clears the binding like NONE.
+            // throws and yields null. UNKNOWN resolves to GLFW_KEY_UNKNOWN, so it clears the
+            // binding like NONE.
             Field field = GLFW.class.getField("GLFW_KEY_" + normalized);
             // This check rejects non-int or instance fields, so getInt(null) is valid for whatever
             // passes.

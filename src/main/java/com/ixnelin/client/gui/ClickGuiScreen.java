@@ -182,11 +182,11 @@ public final class ClickGuiScreen extends class_437 {
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
         // While a module waits for a bind, the next key is always taken for it, and binding ends
-        // after that one key. Escape, backspace and delete clear the bind to -1 instead of closing
-        // the screen.
+        // after that one key. Escape, backspace and delete clear the bind to GLFW_KEY_UNKNOWN
+        // instead of closing the screen.
         if (this.bindingModule != null) {
             if (keyCode == GLFW.GLFW_KEY_ESCAPE || keyCode == GLFW.GLFW_KEY_BACKSPACE || keyCode == GLFW.GLFW_KEY_DELETE) {
-                this.bindingModule.setKeyCode(-1);
+                this.bindingModule.setKeyCode(GLFW.GLFW_KEY_UNKNOWN);
                 this.statusText = this.bindingModule.getName() + " " + KozaI18n.t("clickgui.bind_cleared");
             } else {
                 this.bindingModule.setKeyCode(keyCode);

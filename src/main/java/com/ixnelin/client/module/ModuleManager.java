@@ -12,6 +12,8 @@ import net.minecraft.class_332;
 import net.minecraft.class_3675;
 import net.minecraft.class_9779;
 
+import org.lwjgl.glfw.GLFW;
+
 public final class ModuleManager {
 	private final List<Module> modules = new ArrayList<>();
 	private final Set<Integer> pressedKeys = new HashSet<>();
@@ -74,9 +76,9 @@ public final class ModuleManager {
 		long window = client.method_22683().method_4490();
 		for (Module module : modules) {
 			int keyCode = module.getKeyCode();
-			// -1 means no key is bound. Modules whose isToggleable returns false are never toggled
-			// from here.
-			if (keyCode == -1 || !module.isToggleable()) {
+			// GLFW_KEY_UNKNOWN means no key is bound. Modules whose isToggleable returns false are
+			// never toggled from here.
+			if (keyCode == GLFW.GLFW_KEY_UNKNOWN || !module.isToggleable()) {
 				continue;
 			}
 

@@ -11,6 +11,8 @@ import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_9779;
 
+import org.lwjgl.glfw.GLFW;
+
 public final class ArmorHudModule extends Module {
 	/**
 	 * This array order sets the left-to-right order of the drawn items.
@@ -23,7 +25,7 @@ public final class ArmorHudModule extends Module {
 	};
 
 	public ArmorHudModule() {
-		super("ArmorHUD", "desc.armor_hud", ModuleCategory.VISUAL, -1);
+		super("ArmorHUD", "desc.armor_hud", ModuleCategory.VISUAL, GLFW.GLFW_KEY_UNKNOWN);
 	}
 
 	@Override

@@ -13,6 +13,8 @@ import net.minecraft.class_639;
 import net.minecraft.class_642;
 import net.minecraft.class_9112;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Reconnects to the last server if the connection was dropped.
  */
@@ -22,7 +24,7 @@ public final class AutoReconnectModule extends Module {
 	private int delayTicks;
 
 	public AutoReconnectModule() {
-		super("AutoReconnect", "desc.auto_reconnect", ModuleCategory.CLIENT, -1);
+		super("AutoReconnect", "desc.auto_reconnect", ModuleCategory.CLIENT, GLFW.GLFW_KEY_UNKNOWN);
 	}
 
 	@Override

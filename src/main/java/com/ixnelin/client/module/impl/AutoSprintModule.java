@@ -5,9 +5,11 @@ import com.ixnelin.client.module.ModuleCategory;
 
 import net.minecraft.class_310;
 
+import org.lwjgl.glfw.GLFW;
+
 public final class AutoSprintModule extends Module {
 	public AutoSprintModule() {
-		super("AutoSprint", "desc.auto_sprint", ModuleCategory.CLIENT, -1);
+		super("AutoSprint", "desc.auto_sprint", ModuleCategory.CLIENT, GLFW.GLFW_KEY_UNKNOWN);
 	}
 
 	@Override

@@ -11,6 +11,8 @@ import net.minecraft.class_243;
 import net.minecraft.class_310;
 import net.minecraft.class_3532;
 
+import org.lwjgl.glfw.GLFW;
+
 public final class CustomWorldModule extends Module {
 	private static final int AMBIENT_PARTICLE_DELAY = 5;
 	private static final int AMBIENT_PARTICLES_PER_TICK = 2;
@@ -18,7 +20,7 @@ public final class CustomWorldModule extends Module {
 	private Mode mode = Mode.AURORA;
 
 	public CustomWorldModule() {
-		super("CustomWorld", "desc.custom_world", ModuleCategory.VISUAL, -1);
+		super("CustomWorld", "desc.custom_world", ModuleCategory.VISUAL, GLFW.GLFW_KEY_UNKNOWN);
 	}
 
 	@Override

@@ -9,6 +9,8 @@ import net.minecraft.class_4063;
 import net.minecraft.class_4066;
 import net.minecraft.class_5365;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Saves the options on enable, forces the lower settings every tick while enabled, and restores
  * the saved values on disable.
@@ -33,7 +35,7 @@ public final class FpsBoostModule extends Module {
 	private Double previousFovEffectScale;
 
 	public FpsBoostModule() {
-		super("FpsBoost", "desc.fps_boost", ModuleCategory.CLIENT, -1);
+		super("FpsBoost", "desc.fps_boost", ModuleCategory.CLIENT, GLFW.GLFW_KEY_UNKNOWN);
 	}
 
 	@Override

@@ -6,6 +6,8 @@ import com.ixnelin.client.module.ModuleCategory;
 
 import net.minecraft.class_310;
 
+import org.lwjgl.glfw.GLFW;
+
 public final class FullbrightModule extends Module {
 	/**
 	 * Null means no gamma is saved, so the restore runs at most once per enable.
@@ -13,7 +15,7 @@ public final class FullbrightModule extends Module {
 	private Double previousGamma;
 
 	public FullbrightModule() {
-		super("Fullbright", "desc.fullbright", ModuleCategory.VISUAL, -1);
+		super("Fullbright", "desc.fullbright", ModuleCategory.VISUAL, GLFW.GLFW_KEY_UNKNOWN);
 	}
 
 	@Override

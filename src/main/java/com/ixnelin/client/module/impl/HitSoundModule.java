@@ -9,6 +9,8 @@ import net.minecraft.class_310;
 import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 
+import org.lwjgl.glfw.GLFW;
+
 public final class HitSoundModule extends Module {
 	private static final long SOUND_COOLDOWN_MS = 60L;
 
@@ -19,7 +21,7 @@ public final class HitSoundModule extends Module {
 	private long lastSoundAtMs;
 
 	public HitSoundModule() {
-		super("HitSound", "desc.hit_sound", ModuleCategory.VISUAL, -1);
+		super("HitSound", "desc.hit_sound", ModuleCategory.VISUAL, GLFW.GLFW_KEY_UNKNOWN);
 	}
 
 	public void onEntityHit(class_1309 target) {

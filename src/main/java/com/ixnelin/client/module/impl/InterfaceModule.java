@@ -18,9 +18,11 @@ import net.minecraft.class_332;
 import net.minecraft.class_640;
 import net.minecraft.class_9779;
 
+import org.lwjgl.glfw.GLFW;
+
 public final class InterfaceModule extends Module {
 	public InterfaceModule() {
-		super("Interface", "desc.interface", ModuleCategory.VISUAL, -1);
+		super("Interface", "desc.interface", ModuleCategory.VISUAL, GLFW.GLFW_KEY_UNKNOWN);
 	}
 
 	@Override

@@ -19,6 +19,8 @@ import net.minecraft.class_332;
 import net.minecraft.class_490;
 import net.minecraft.class_9779;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Draws one card for the tracked target: a model frame, the name, health, distance, a health bar
  * and the worn armor.
@@ -33,7 +35,7 @@ public final class TargetHudModule extends com.ixnelin.client.module.Module {
     };
 
     public TargetHudModule() {
-        super("TargetHUD", "desc.target_hud", ModuleCategory.VISUAL, -1);
+        super("TargetHUD", "desc.target_hud", ModuleCategory.VISUAL, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     @Override

@@ -5,11 +5,13 @@ import com.ixnelin.client.module.ModuleCategory;
 
 import net.minecraft.class_310;
 
+import org.lwjgl.glfw.GLFW;
+
 public final class TimeChangerModule extends com.ixnelin.client.module.Module {
     private Mode mode = Mode.NOON;
 
     public TimeChangerModule() {
-        super("TimeChanger", "desc.time_changer", ModuleCategory.VISUAL, -1);
+        super("TimeChanger", "desc.time_changer", ModuleCategory.VISUAL, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     /**
