@@ -91,7 +91,7 @@ public final class ClickGuiScreen extends class_437 {
             footer = hoveredScaleControl.element.getDisplayName() + " " + KozaI18n.t("clickgui.scale") + ": " + scalePercent(HudLayout.scale(hoveredScaleControl.element));
         }
         footer = trim(footer, this.field_22789 - 24);
-        context.method_25300(this.field_22793, footer, this.field_22789 / 2, paletteY + 24, 0xFF9CA3AF);
+        context.method_25300(this.field_22793, footer, this.field_22789 / 2, paletteY + 24, HudRenderUtil.TEXT_DIM);
         super.method_25394(context, mouseX, mouseY, delta);
     }
 
@@ -224,7 +224,7 @@ public final class ClickGuiScreen extends class_437 {
             context.method_25294(panelX, top + RADIUS, panelX + PANEL_WIDTH, top + HEADER_HEIGHT, HEADER);
             context.method_25294(panelX + RADIUS + 1, top + HEADER_HEIGHT - 1, panelX + PANEL_WIDTH - RADIUS - 1, top + HEADER_HEIGHT, HudRenderUtil.accentSoft());
             context.method_25303(this.field_22793, current.getDisplayName(), panelX + 8, top + 7, 0xFFFFFFFF);
-            context.method_25303(this.field_22793, String.valueOf(modules.size()), panelX + PANEL_WIDTH - 16, top + 7, 0xFF9CA3AF);
+            context.method_25303(this.field_22793, String.valueOf(modules.size()), panelX + PANEL_WIDTH - 16, top + 7, HudRenderUtil.TEXT_DIM);
 
             int y = top + HEADER_HEIGHT + 4;
             for (Module module : modules) {
@@ -296,8 +296,8 @@ public final class ClickGuiScreen extends class_437 {
             boolean hover = isInside(mouseX, mouseY, x, y, width, height);
             HudRenderUtil.roundedFill(context, x, y, width, height, 5, hover ? 0x88323A46 : 0x5510141B);
             context.method_25294(x + 4, y, x + width - 4, y + 1, HudRenderUtil.accent());
-            context.method_25303(this.field_22793, element.getDisplayName(), x + 5, y + 6, 0xFFEDEFF5);
-            context.method_25303(this.field_22793, scalePercent(HudLayout.scale(element)), x + 5, y + Math.max(16, height - 12), 0xFF9CA3AF);
+            context.method_25303(this.field_22793, element.getDisplayName(), x + 5, y + 6, HudRenderUtil.TEXT);
+            context.method_25303(this.field_22793, scalePercent(HudLayout.scale(element)), x + 5, y + Math.max(16, height - 12), HudRenderUtil.TEXT_DIM);
             renderHudScaleButton(context, mouseX, mouseY, element, x + width - 33, y + 4, "-", -1);
             renderHudScaleButton(context, mouseX, mouseY, element, x + width - 17, y + 4, "+", 1);
         }
@@ -311,7 +311,7 @@ public final class ClickGuiScreen extends class_437 {
         boolean hover = enabled && isInside(mouseX, mouseY, x, y, size, size);
         int color = enabled ? (hover ? 0xDD222833 : 0xBB11141A) : 0x6630353E;
         HudRenderUtil.roundedFill(context, x, y, size, size, 4, color);
-        context.method_25300(this.field_22793, label, x + size / 2, y + 3, enabled ? HudRenderUtil.accent() : 0xFF9CA3AF);
+        context.method_25300(this.field_22793, label, x + size / 2, y + 3, enabled ? HudRenderUtil.accent() : HudRenderUtil.TEXT_DIM);
         this.hudScaleControls.add(new HudScaleControl(element, direction, x, y, size, size));
     }
 

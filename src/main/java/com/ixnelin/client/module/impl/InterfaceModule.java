@@ -71,7 +71,7 @@ public final class InterfaceModule extends Module {
 			HudRenderUtil.roundedFill(context, x - 4, y - 2, screenWidth - x - 1, 13, 4, 0x6607080C);
 			// A 1 px accent bar at screenWidth - 6, spanning the row height.
 			context.method_25294(screenWidth - 6, y - 2, screenWidth - 5, y + 11, HudRenderUtil.accent());
-			context.method_25303(text, label, x, y, 0xFFEDEFF5);
+			context.method_25303(text, label, x, y, HudRenderUtil.TEXT);
 			y += 13;
 		}
 	}

@@ -32,7 +32,7 @@ public final class KeybindManagerModule extends Module {
         int lines = 0;
         HudRenderUtil.beginElement(context, HudElement.KEYBINDS);
         HudRenderUtil.panel(context, 0, 0, HudElement.KEYBINDS.getDefaultWidth(), HudElement.KEYBINDS.getDefaultHeight());
-        context.method_25303(textRenderer, KozaI18n.t("common.binds"), 9 , 7, 0xFFEDEFF5);
+        context.method_25303(textRenderer, KozaI18n.t("common.binds"), 9, 7, HudRenderUtil.TEXT);
         for (Module module : IxneLinClient.MODULES.all()) {
             // Modules with no key (GLFW_KEY_UNKNOWN), non-toggleable ones and disabled ones are
             // skipped, so only binds that are currently on are listed.
@@ -40,7 +40,7 @@ public final class KeybindManagerModule extends Module {
                 continue;
             }
             // Rows start at y 20 and step 11 pixels, giving 20, 31 and 42.
-            context.method_25303(textRenderer, module.getName() + " [" + module.getKeyName() + "]", 9, 20 + lines * 11, 0xFF9CA3AF);
+            context.method_25303(textRenderer, module.getName() + " [" + module.getKeyName() + "]", 9, 20 + lines * 11, HudRenderUtil.TEXT_DIM);
             lines++;
             // Capped at three rows; any further matches are not drawn.
             if (lines >= 3) {

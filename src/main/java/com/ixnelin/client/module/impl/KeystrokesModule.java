@@ -48,12 +48,12 @@ public final class KeystrokesModule extends Module {
         // while pressed.
         context.method_25294(x + 4, y, x + 20, y + 1, binding.method_1434() ? HudRenderUtil.accent() : 0x664B5563);
         // x + 12 is the middle of the 24-wide key; drawMouse uses x + 20 for its 40-wide box.
-        context.method_25300(class_310.method_1551().field_1772, text, x + 12, y + 6, 0xFFEDEFF5);
+        context.method_25300(class_310.method_1551().field_1772, text, x + 12, y + 6, HudRenderUtil.TEXT);
     }
 
     private static void drawMouse(class_332 context, int x, int y, String text, boolean pressed) {
         int color = pressed ? 0xCC2D3340 : 0x9907080C;
         HudRenderUtil.roundedFill(context, x, y, 40, 18, 4, color);
-        context.method_25300(class_310.method_1551().field_1772, text, x + 20, y + 5, 0xFFEDEFF5);
+        context.method_25300(class_310.method_1551().field_1772, text, x + 20, y + 5, HudRenderUtil.TEXT);
     }
 }

@@ -33,7 +33,7 @@ public final class PotionHudModule extends Module {
         int lines = 0;
         HudRenderUtil.beginElement(context, HudElement.POTIONS);
         HudRenderUtil.panel(context, 0, 0, HudElement.POTIONS.getDefaultWidth(), HudElement.POTIONS.getDefaultHeight());
-        context.method_25303(textRenderer, KozaI18n.t("common.effects"), 9, 7, 0xFFEDEFF5);
+        context.method_25303(textRenderer, KozaI18n.t("common.effects"), 9, 7, HudRenderUtil.TEXT);
 
         // Sorting by method_5586 keeps the row order the same from frame to frame.
         for (class_1293 effect : client.field_1724.method_6026().stream()
@@ -43,7 +43,7 @@ public final class PotionHudModule extends Module {
             String duration = effect.method_48559() ? KozaI18n.t("common.infinite") : formatDuration(effect.method_5584());
             // method_5578 is shown plus one, so 0 displays as 1.
             String line = name + " " + (effect.method_5578() + 1) + " " + duration;
-            context.method_25303(textRenderer, line, 9, 20 + lines * 11, 0xFF9CA3AF);
+            context.method_25303(textRenderer, line, 9, 20 + lines * 11, HudRenderUtil.TEXT_DIM);
             lines++;
             // Three rows at most; further effects are not listed.
             if (lines >= 3) {

@@ -92,7 +92,7 @@ public final class ServerTpsMeterModule extends Module {
 
         HudRenderUtil.beginElement(context, HudElement.SERVER_TPS);
         HudRenderUtil.panel(context, 0, 0, width, height);
-        context.method_25303(tr, KozaI18n.t("hud.server_tps"), 9, 7, 0xFF9CA3AF);
+        context.method_25303(tr, KozaI18n.t("hud.server_tps"), 9, 7, HudRenderUtil.TEXT_DIM);
         context.method_25303(tr, valueText(), 9, 18, colorFor(shown));
         // The track is 1 pixel tall, and the fill drawn over it is 2.
         context.method_25294(9, height - 7, width - 9, height - 6, 0x664B5563);

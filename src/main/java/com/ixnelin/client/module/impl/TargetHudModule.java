@@ -79,11 +79,11 @@ public final class TargetHudModule extends com.ixnelin.client.module.Module {
         HudRenderUtil.beginElement(context, HudElement.TARGET);
         int textX = x + 72;
         // The name is cut to the bar's width so it never runs past the card's right margin.
-        context.method_25303(font, trim(font, name, targetWidth - 84), textX, y + 9, -1183755);
+        context.method_25303(font, trim(font, name, targetWidth - 84), textX, y + 9, HudRenderUtil.TEXT);
 
         context.method_25303(font, healthText, textX, y + 23, healthColor(ratio));
         // Right-aligned with a 10 px margin, on the same row as the health text.
-        context.method_25303(font, distanceText, x + targetWidth - font.method_1727(distanceText) - 10, y + 23, -6511697);
+        context.method_25303(font, distanceText, x + targetWidth - font.method_1727(distanceText) - 10, y + 23, HudRenderUtil.TEXT_DIM);
 
         context.method_25294(textX, y + 38, x + targetWidth - 12, y + 43, HudRenderUtil.accentDark());
         // The filled part is drawn over the dark full-width background, so the remainder shows as
@@ -164,9 +164,9 @@ public final class TargetHudModule extends com.ixnelin.client.module.Module {
             return HudRenderUtil.accent();
         }
         if (ratio > 0.35F) {
-            return -11930;
+            return 0xFFFFD166;
         }
-        return -38037;
+        return 0xFFFF6B6B;
     }
 
     /**
