@@ -2,6 +2,7 @@ package com.ixnelin.client.command;
 
 import com.ixnelin.client.IxneLinClient;
 import com.ixnelin.client.i18n.KozaI18n;
+import com.ixnelin.client.module.Module;
 import com.ixnelin.client.module.impl.NameProtectionModule;
 import com.mojang.brigadier.arguments.StringArgumentType;
 
@@ -62,7 +63,7 @@ public final class IxneLinCommands {
      * toggleable and the key parses. GLFW_KEY_UNKNOWN means unbound.
      */
     private static int bindModule(FabricClientCommandSource source, String moduleName, String keyName) {
-        com.ixnelin.client.module.Module module = findModule(moduleName);
+        Module module = findModule(moduleName);
         if (module == null) {
             source.sendError(class_2561.method_43470(KozaI18n.t("command.module_not_found") + moduleName));
             return 0;
@@ -87,7 +88,7 @@ public final class IxneLinCommands {
         return 1;
     }
 
-    private static com.ixnelin.client.module.Module findModule(String name) {
+    private static Module findModule(String name) {
         // Matching ignores case. If two names differ only in case, the first one in MODULES.all()
         // order wins.
         return IxneLinClient.MODULES.all().stream()

@@ -74,8 +74,7 @@ public final class ClickGuiScreen extends class_437 {
             renderHudDragBoxes(context, mouseX, mouseY);
         }
 
-        String title = "IxneLin";
-        context.method_25300(this.field_22793, title, this.field_22789 / 2, top - 18, 0xFFFFFFFF);
+        context.method_25300(this.field_22793, "IxneLin", this.field_22789 / 2, top - 18, 0xFFFFFFFF);
 
         // Footer priority is module, then swatch, then scale button, then the last status text.
         // All of them test the boxes filled earlier in this same call.

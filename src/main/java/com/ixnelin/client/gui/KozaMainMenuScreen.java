@@ -78,11 +78,9 @@ public final class KozaMainMenuScreen extends class_437 {
     }
 
     private void renderBrand(class_332 context) {
-        String title = "IxneLin";
-        String subtitle = KozaI18n.t("menu.subtitle");
         // The title and subtitle sit above the backdrop's top edge at h/2 - 86.
-        context.method_25300(this.field_22793, title, this.field_22789 / 2, this.field_22790 / 2 - 116, 0xFFFFFFFF);
-        context.method_25300(this.field_22793, subtitle, this.field_22789 / 2, this.field_22790 / 2 - 101, 0xFFD8D0E8);
+        context.method_25300(this.field_22793, "IxneLin", this.field_22789 / 2, this.field_22790 / 2 - 116, 0xFFFFFFFF);
+        context.method_25300(this.field_22793, KozaI18n.t("menu.subtitle"), this.field_22789 / 2, this.field_22790 / 2 - 101, 0xFFD8D0E8);
     }
 
     private static class_4185 button(String label, int x, int y, int width, int height, class_4185.class_4241 action) {

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Optional;
 import java.util.Set;
 
 import net.minecraft.class_310;
@@ -59,10 +58,11 @@ public final class ModuleManager {
 	 * null when none matches.
 	 */
 	public <T extends Module> T get(Class<T> type) {
-		Optional<Module> module = modules.stream()
+		return modules.stream()
 			.filter(type::isInstance)
-			.findFirst();
-		return module.map(type::cast).orElse(null);
+			.findFirst()
+			.map(type::cast)
+			.orElse(null);
 	}
 
 	private void handleKeybinds(class_310 client) {

@@ -105,7 +105,7 @@ public final class CustomWorldModule extends Module {
 		// above it.
 		for (int i = 0; i < AMBIENT_PARTICLES_PER_TICK; i++) {
 			// upper bound is a full turn at float precision
-			double angle = random.nextDouble(0.0, 6.2831854820251465);
+			double angle = random.nextDouble(0.0, 6.2831855F);
 			// A minimum of 18 keeps particles off the player's own position. Distances run from 18
 			// to 42.
 			double distance = random.nextDouble(18.0, 42.0);

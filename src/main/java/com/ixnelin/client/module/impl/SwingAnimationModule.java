@@ -65,7 +65,7 @@ public final class SwingAnimationModule extends Module {
             }
             case COMPACT -> {
                 float scale = 0.7F;
-                matrices.method_46416(side * (0.2F + 0.038F * power), -0.09F - 0.014F * settle, (-0.36F - 0.062F * power));
+                matrices.method_46416(side * (0.2F + 0.038F * power), -0.09F - 0.014F * settle, -0.36F - 0.062F * power);
                 matrices.method_22907(class_7833.field_40716.rotationDegrees(side * 12.0F * snap));
                 matrices.method_22905(scale, scale, scale);
             }

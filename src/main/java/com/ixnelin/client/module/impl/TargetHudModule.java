@@ -4,6 +4,7 @@ import com.ixnelin.client.hud.HudElement;
 import com.ixnelin.client.hud.HudLayout;
 import com.ixnelin.client.hud.HudRenderUtil;
 import com.ixnelin.client.i18n.KozaI18n;
+import com.ixnelin.client.module.Module;
 import com.ixnelin.client.module.ModuleCategory;
 import com.ixnelin.client.protection.NameProtector;
 import com.ixnelin.client.target.TargetTracker;
@@ -25,7 +26,7 @@ import org.lwjgl.glfw.GLFW;
  * Draws one card for the tracked target: a model frame, the name, health, distance, a health bar
  * and the worn armor.
  */
-public final class TargetHudModule extends com.ixnelin.client.module.Module {
+public final class TargetHudModule extends Module {
     // Head, chest, legs, feet
     private static final class_1304[] ARMOR = new class_1304[]{
             class_1304.field_6169,
@@ -102,8 +103,7 @@ public final class TargetHudModule extends com.ixnelin.client.module.Module {
     }
 
     private static void drawCard(class_332 context, int x, int y, int width, int height) {
-        int outer = 0xD807080C;
-        HudRenderUtil.roundedFill(context, x, y, width, height, 6, outer);
+        HudRenderUtil.roundedFill(context, x, y, width, height, 6, 0xD807080C);
         context.method_25294(x + 6, y, x + width - 6, y + 1, HudRenderUtil.accentSoft());
     }
 

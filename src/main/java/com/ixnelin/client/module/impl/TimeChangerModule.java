@@ -1,13 +1,14 @@
 package com.ixnelin.client.module.impl;
 
 import com.ixnelin.client.i18n.KozaI18n;
+import com.ixnelin.client.module.Module;
 import com.ixnelin.client.module.ModuleCategory;
 
 import net.minecraft.class_310;
 
 import org.lwjgl.glfw.GLFW;
 
-public final class TimeChangerModule extends com.ixnelin.client.module.Module {
+public final class TimeChangerModule extends Module {
     private Mode mode = Mode.NOON;
 
     public TimeChangerModule() {

@@ -1,10 +1,11 @@
 package com.ixnelin.client.module.impl;
 
+import com.ixnelin.client.module.Module;
 import com.ixnelin.client.module.ModuleCategory;
 
 import org.lwjgl.glfw.GLFW;
 
-public final class ZoomModule extends com.ixnelin.client.module.Module {
+public final class ZoomModule extends Module {
     public ZoomModule() {
         super("Zoom", "desc.zoom", ModuleCategory.VISUAL, GLFW.GLFW_KEY_C);
     }
