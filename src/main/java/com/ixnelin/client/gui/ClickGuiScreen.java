@@ -264,8 +264,8 @@ public final class ClickGuiScreen extends class_437 {
 
     private void renderPalette(class_332 context, int mouseX, int mouseY, int left, int y, int totalWidth) {
         HudRenderUtil.ThemeColor[] colors = HudRenderUtil.ThemeColor.values();
-        // With six colours this is 6 * 15 + 5 * 6 + 16 = 136 px. The palette is centred under the
-        // panels.
+        // With eight colours this is 8 * 15 + 7 * 6 + 16 = 178 px. The palette is centred under
+        // the panels.
         int paletteWidth = colors.length * SWATCH_SIZE + (colors.length - 1) * SWATCH_GAP + 16;
         int x = left + (totalWidth - paletteWidth) / 2;
 
